@@ -1,13 +1,12 @@
 package com.solraria.contidriveeurope
 
-import android.app.Application
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import dagger.hilt.android.HiltAndroidApp
 import java.util.Locale
 
 @HiltAndroidApp
-class ContiDriveEuropeApplication : Application() {
+class ContiDriveEuropeApplication : Hilt_ContiDriveEuropeApplication() {
 
     override fun onCreate() {
         super.onCreate()

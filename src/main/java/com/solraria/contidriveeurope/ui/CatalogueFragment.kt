@@ -277,7 +277,7 @@ class CatalogueFragment : Fragment() {
             /* Disable built-in zoom controls */
             builtInZoomControls = false
             /* Disable support for double-tap zoom */
-            supportZoom = false
+            setSupportZoom(false)
             /* Set the default zoom density for the webpages */
             defaultZoom = WebSettings.ZoomDensity.FAR
         }

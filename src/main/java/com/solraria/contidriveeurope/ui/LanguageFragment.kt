@@ -26,52 +26,52 @@ class LanguageFragment : Fragment() {
         // from country codes: Greek is "el", Czech "cs", Swedish "sv". A new language needs both a
         // button in the layout and a listener here, or the button does nothing.
         binding.btnEnglish.setOnClickListener {
-            application.setApplicationLocalesLanguageTag("en")
+            application.applicationLocalesLanguageTag = "en"
         }
         binding.btnDeutsch.setOnClickListener {
-            application.setApplicationLocalesLanguageTag("de")
+            application.applicationLocalesLanguageTag = "de"
         }
         binding.btnCzech.setOnClickListener {
-            application.setApplicationLocalesLanguageTag("cs")
+            application.applicationLocalesLanguageTag = "cs"
         }
         binding.btnSpanish.setOnClickListener {
-            application.setApplicationLocalesLanguageTag("es")
+            application.applicationLocalesLanguageTag = "es"
         }
         binding.btnFinnish.setOnClickListener {
-            application.setApplicationLocalesLanguageTag("fi")
+            application.applicationLocalesLanguageTag = "fi"
         }
         binding.btnFrench.setOnClickListener {
-            application.setApplicationLocalesLanguageTag("fr")
+            application.applicationLocalesLanguageTag = "fr"
         }
         binding.btnGreek.setOnClickListener {
-            application.setApplicationLocalesLanguageTag("el")
+            application.applicationLocalesLanguageTag = "el"
         }
         binding.btnCroatian.setOnClickListener {
-            application.setApplicationLocalesLanguageTag("hr")
+            application.applicationLocalesLanguageTag = "hr"
         }
         binding.btnItalian.setOnClickListener {
-            application.setApplicationLocalesLanguageTag("it")
+            application.applicationLocalesLanguageTag = "it"
         }
         binding.btnDutch.setOnClickListener {
-            application.setApplicationLocalesLanguageTag("nl")
+            application.applicationLocalesLanguageTag = "nl"
         }
         binding.btnPolish.setOnClickListener {
-            application.setApplicationLocalesLanguageTag("pl")
+            application.applicationLocalesLanguageTag = "pl"
         }
         binding.btnPortuguese.setOnClickListener {
-            application.setApplicationLocalesLanguageTag("pt")
+            application.applicationLocalesLanguageTag = "pt"
         }
         binding.btnRomanian.setOnClickListener {
-            application.setApplicationLocalesLanguageTag("ro")
+            application.applicationLocalesLanguageTag = "ro"
         }
         binding.btnRussian.setOnClickListener {
-            application.setApplicationLocalesLanguageTag("ru")
+            application.applicationLocalesLanguageTag = "ru"
         }
         binding.btnSwedish.setOnClickListener {
-            application.setApplicationLocalesLanguageTag("sv")
+            application.applicationLocalesLanguageTag = "sv"
         }
         binding.btnTurkish.setOnClickListener {
-            application.setApplicationLocalesLanguageTag("tr")
+            application.applicationLocalesLanguageTag = "tr"
         }
         return binding.root
     }

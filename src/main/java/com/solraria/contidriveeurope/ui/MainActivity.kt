@@ -188,15 +188,15 @@ class MainActivity : AppCompatActivity() {
             // dialog rather than navigating.
             FragmentType.CONTACT -> Destination.ToFeature(
                 "Catalogue",
-                Intent(Intent.ACTION_VIEW, Uri.parse("https://www.parts-vendor.example/eu/${cdApplication.urlLanguage}/Aftermarket/General-Information/Contact"))
+                Intent(Intent.ACTION_VIEW, Uri.parse("https://www.parts-vendor.example/eu/${cdApplication.getUrlLanguage()}/Aftermarket/General-Information/Contact"))
             )
             FragmentType.IMPRINT -> Destination.ToFeature(
                 "Catalogue",
-                Intent(Intent.ACTION_VIEW, Uri.parse("https://www.parts-vendor.example/eu/${cdApplication.urlLanguage}/Aftermarket/General-Information/Imprint"))
+                Intent(Intent.ACTION_VIEW, Uri.parse("https://www.parts-vendor.example/eu/${cdApplication.getUrlLanguage()}/Aftermarket/General-Information/Imprint"))
             )
             FragmentType.WEBSITE -> Destination.ToFeature(
                 "Catalogue",
-                Intent(Intent.ACTION_VIEW, Uri.parse("https://www.parts-vendor.example/eu/${cdApplication.urlLanguage}/"))
+                Intent(Intent.ACTION_VIEW, Uri.parse("https://www.parts-vendor.example/eu/${cdApplication.getUrlLanguage()}/"))
             )
         }
         goTo(cdApplication, destination)

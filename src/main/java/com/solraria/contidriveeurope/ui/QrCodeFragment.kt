@@ -165,7 +165,7 @@ class QrCodeFragment : Fragment() {
     private fun showArticle(articleNumber: String) {
         // The article number is set before the switch to the catalogue. Both calls do nothing
         // while main is null.
-        main?.setArticleNumber(articleNumber)
+        main?.articleNumber = articleNumber
         main?.updateFragment(MainActivity.FragmentType.CATALOGUE)
     }
 

@@ -1,7 +1,6 @@
 package com.solraria.contidriveeurope.ui.frequency
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.solraria.contidriveeurope.R
 import com.solraria.contidriveeurope.databinding.ActivityFrequencyBinding
@@ -14,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * toolbar's up arrow steps back from information to management before it leaves the activity.
  */
 @AndroidEntryPoint
-class FrequencyActivity : AppCompatActivity() {
+class FrequencyActivity : Hilt_FrequencyActivity() {
 
     private lateinit var binding: ActivityFrequencyBinding
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -20,6 +21,7 @@ public final class FrequencyManagementViewModel_HiltModules {
 
 		@Binds
 		@IntoMap
+		@HiltViewModelMap
 		@StringKey("com.solraria.contidriveeurope.ui.frequency.management.FrequencyManagementViewModel")
 		public abstract ViewModel binds(FrequencyManagementViewModel vm);
 	}
@@ -34,6 +36,7 @@ public final class FrequencyManagementViewModel_HiltModules {
 		 */
 		@Provides
 		@IntoSet
+		@HiltViewModelMap.KeySet
 		public static String provide() {
 			return "com.solraria.contidriveeurope.ui.frequency.management.FrequencyManagementViewModel";
 		}

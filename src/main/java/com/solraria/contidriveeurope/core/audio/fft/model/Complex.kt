@@ -1,6 +1,6 @@
 package com.solraria.contidriveeurope.core.audio.fft.model
 
-internal data class Complex(
+data class Complex(
     val real: Double = 0.0,
     val imag: Double = 0.0,
 ) {

@@ -3,7 +3,7 @@ package com.solraria.contidriveeurope.core.audio.fft.model
 /**
  * One spectrum point: its level in decibels at the given frequency.
  */
-internal data class SpectrumValue(
+data class SpectrumValue(
     val db: Double,
     val frequency: Double,
 )
