@@ -1,0 +1,47 @@
+package com.solraria.contidriveeurope
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.annotation.IdRes
+import androidx.fragment.app.FragmentActivity
+import com.solraria.contidriveeurope.ui.MainActivity
+import com.solraria.contidriveeurope.ui.SplashActivity
+import com.solraria.contidriveeurope.utils.SharedPrefUtil
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Runs the main looper, with real time passing for background work, until the condition holds. */
+fun idleUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + timeoutMs
+    while (!condition()) {
+        check(System.currentTimeMillis() < deadline) { "condition not met in $timeoutMs ms" }
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
+
+fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+/** Starts the app as the launcher does (with or without a saved consent) and follows the splash into MainActivity. */
+fun launchMain(consent: Boolean = true): MainActivity {
+    if (consent) SharedPrefUtil.saveLegalConsent(RuntimeEnvironment.getApplication(), true)
+    val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+    val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
+    idleFor(SplashActivity.SPLASH_TIME_IN_MILLIS)
+    val next = shadowOf(splash).nextStartedActivity
+    assertEquals(MainActivity::class.java.name, next.component?.className)
+    return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+}
+
+val app get() = RuntimeEnvironment.getApplication() as ContiDriveEuropeApplication
+
+fun FragmentActivity.shownFragment() = supportFragmentManager.findFragmentById(R.id.flContent)
+
+fun <T : View> Activity.view(@IdRes id: Int): T = findViewById<T>(id)!!
+
+fun Activity.visible(@IdRes id: Int) = findViewById<View>(id)!!.visibility == View.VISIBLE
