@@ -45,3 +45,21 @@ fun FragmentActivity.shownFragment() = supportFragmentManager.findFragmentById(R
 fun <T : View> Activity.view(@IdRes id: Int): T = findViewById<T>(id)!!
 
 fun Activity.visible(@IdRes id: Int) = findViewById<View>(id)!!.visibility == View.VISIBLE
+
+/** Chooses a drawer item as a tap on it does. */
+fun MainActivity.selectDrawerItem(@IdRes itemId: Int) {
+    view<com.google.android.material.navigation.NavigationView>(R.id.nvView).menu.performIdentifierAction(itemId, 0)
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+val MainActivity.catalogueWeb get() = shadowOf(view<android.webkit.WebView>(R.id.catalogue_web))
+
+/** With the vendor host stand-in up, waits for the catalogue's web app URL and reports the page loaded. */
+fun MainActivity.loadCataloguePage(): String {
+    idleUntil { catalogueWeb.lastLoadedUrl != null }
+    val url = catalogueWeb.lastLoadedUrl
+    val web = view<android.webkit.WebView>(R.id.catalogue_web)
+    catalogueWeb.webViewClient.onPageStarted(web, url, null)
+    catalogueWeb.webViewClient.onPageFinished(web, url)
+    return url
+}
