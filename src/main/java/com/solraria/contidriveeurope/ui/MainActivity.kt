@@ -31,7 +31,7 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
-        onBackPressedDispatcher.addCallback {
+        onBackPressedDispatcher.addCallback(this) {
             // The application class must be ContiDriveEuropeApplication, or this cast throws.
             val cdApplication = applicationContext as ContiDriveEuropeApplication
             // Fragments are never popped here. Any screen other than the catalogue returns to the
