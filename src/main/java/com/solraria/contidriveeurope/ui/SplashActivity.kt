@@ -17,6 +17,8 @@ class SplashActivity : Activity() {
         const val SPLASH_TIME_IN_MILLIS = 4000L
     }
 
+    private val handler = Handler(Looper.getMainLooper())
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.splashscreen)
@@ -27,9 +29,15 @@ class SplashActivity : Activity() {
 
         // MainActivity opens after 4000 ms. finish() removes the splash from the back stack, so
         // Back never returns to it.
-        Handler(Looper.getMainLooper()).postDelayed({
+        handler.postDelayed({
             startActivity(Intent(this, MainActivity::class.java))
             finish()
         }, SPLASH_TIME_IN_MILLIS)
+    }
+
+    override fun onDestroy() {
+        // Back or finishing before the delay leaves the app: MainActivity is not opened.
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }

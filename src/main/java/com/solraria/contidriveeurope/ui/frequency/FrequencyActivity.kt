@@ -15,17 +15,19 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class FrequencyActivity : Hilt_FrequencyActivity() {
 
-    private lateinit var binding: ActivityFrequencyBinding
+    // Lazy, as a restored fragment sets the title while super.onCreate is still running.
+    private val binding by lazy { ActivityFrequencyBinding.inflate(layoutInflater) }
 
     private var currentFragmentType: FragmentType = FragmentType.FREQUENCY_MANAGEMENT
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityFrequencyBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         initToolbar()
-        updateFragment(FragmentType.FREQUENCY_MANAGEMENT)
+        // A recreated activity keeps the restored screen.
+        if (savedInstanceState == null) updateFragment(FragmentType.FREQUENCY_MANAGEMENT)
+        else if (supportFragmentManager.findFragmentById(R.id.flContent) is InformationFragment) currentFragmentType = FragmentType.INFORMATION
     }
 
     override fun onSupportNavigateUp(): Boolean {

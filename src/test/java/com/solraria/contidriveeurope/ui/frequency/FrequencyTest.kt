@@ -8,13 +8,17 @@ import android.provider.Settings
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
 import com.solraria.contidriveeurope.R
 import com.solraria.contidriveeurope.idleFor
 import com.solraria.contidriveeurope.idleUntil
 import com.solraria.contidriveeurope.shownFragment
+import com.solraria.contidriveeurope.core.audio.input.AudioRecordInput
 import com.solraria.contidriveeurope.stubs.MicrophoneStub
 import com.solraria.contidriveeurope.ui.frequency.information.InformationFragment
 import com.solraria.contidriveeurope.ui.frequency.management.FrequencyManagementFragment
+import com.solraria.contidriveeurope.ui.frequency.management.FrequencyManagementViewModel
+import com.solraria.contidriveeurope.ui.frequency.management.FrequencyManagementViewModel.State
 import com.solraria.contidriveeurope.view
 import com.solraria.contidriveeurope.visible
 import org.junit.Assert.assertEquals
@@ -28,6 +32,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
 import kotlin.math.abs
 
 @RunWith(RobolectricTestRunner::class)
@@ -86,6 +93,27 @@ class FrequencyTest {
     }
 
     @Test
+    fun `a custom analysis limit is counted down and ends the run`() {
+        MicrophoneStub.hear(null)
+        val activity = launch()
+        val viewModel = ViewModelProvider(activity.shownFragment()!!)[FrequencyManagementViewModel::class.java]
+        viewModel.start(maxTimeAnalysis = 5000)
+        idleFor(0)
+        assertEquals("00:00:05", activity.text(R.id.tvElapsedTime))
+        idleFor(5000)
+        assertEquals(State.Wait.DetectionFailed(totalWaitedTimeMs = 5000), viewModel.stateFlow().value)
+        assertEquals("Start", activity.text(R.id.bt_start_record))
+    }
+
+    @Test
+    fun `each microphone buffer is handed on as it was read`() {
+        MicrophoneStub.hear(440.0)
+        val buffers = runBlocking { AudioRecordInput.Factory().create().listenPcmAudio().take(3).toList() }
+        assertFalse(buffers[0].contentEquals(buffers[1]))
+        assertFalse(buffers[1].contentEquals(buffers[2]))
+    }
+
+    @Test
     fun `stop while running returns to the initial state`() {
         MicrophoneStub.hear(440.0)
         val activity = launch()
@@ -97,6 +125,15 @@ class FrequencyTest {
         idleFor(20_000)
         assertEquals("--- Hz", activity.text(R.id.tvFrequencyValue))
         assertEquals("--:--:--", activity.text(R.id.tvElapsedTime))
+    }
+
+    @Test
+    fun `a rotated measurement screen is rebuilt with its title`() {
+        val controller = Robolectric.buildActivity(FrequencyActivity::class.java).setup()
+        controller.recreate()
+        idleFor(0)
+        assertTrue(controller.get().shownFragment() is FrequencyManagementFragment)
+        assertEquals("Frequency measurement", controller.get().text(R.id.tvToolbarTitle))
     }
 
     @Test

@@ -43,8 +43,10 @@ class AudioRecordInput(private val audioRecord: AudioRecord) : AudioInput {
             // negative error code.
             while (!isClosedForSend && scope.isActive && readSize >= 0) {
                 readSize = audioRecord.read(audio, 0, audio.size)
+                // A copy is sent, as the next read refills the buffer while the send is pending.
+                val chunk = audio.copyOf()
                 scope.launch {
-                    send(audio)
+                    send(chunk)
                 }
             }
         }
@@ -52,11 +54,11 @@ class AudioRecordInput(private val audioRecord: AudioRecord) : AudioInput {
         // Keeps the flow open until the collector cancels; cleanup runs only then.
         awaitClose {
             scope.cancel()
-            // Stop and release happen only while still recording.
+            // Stop happens only while still recording; the recorder is released in every case.
             if (audioRecord.recordingState == AudioRecord.RECORDSTATE_RECORDING) {
                 audioRecord.stop()
-                audioRecord.release()
             }
+            audioRecord.release()
         }
     }
 

@@ -68,12 +68,17 @@ class SpectrumView(context: Context, attr: AttributeSet) : View(context, attr) {
     var minMaxDb: Pair<Float, Float> = DEFAULT_MIN to DEFAULT_MAX
         set(value) {
             field = value
+            // The label offset follows the widest label, the one of the max value.
+            decibelNumbersOffset = decibelNumbersOffset?.let { calculateDecimalNumberOffset(formatWithDb(value.second.toInt())) }
             invalidate()
         }
 
+    // Label values of the two middle axes, counted from the bottom axis
     private val decibelNumberLowerMiddle: Int
+        get() = (minMaxDb.first + (minMaxDb.second - minMaxDb.first) * (1 - HORIZONTAL_AXIS_LOW_POSITION)).roundToInt()
 
     private val decibelNumberUpperMiddle: Int
+        get() = (minMaxDb.first + (minMaxDb.second - minMaxDb.first) * (1 - HORIZONTAL_AXIS_HIGH_POSITION)).roundToInt()
 
     private var spectrumWidth: Float? = null
     private var spectrumHeight: Int = 0
@@ -107,12 +112,7 @@ class SpectrumView(context: Context, attr: AttributeSet) : View(context, attr) {
 
         spectrumWidthPercentage =
             typedArray.getFloat(R.styleable.SpectrumView_spectrumWidthPerc, DEFAULT_WIDTH_PERCENTAGE)
-
-        // Label values of the two middle axes, counted from the bottom axis
-        decibelNumberLowerMiddle =
-            (minMaxDb.first + (minMaxDb.second - minMaxDb.first) * (1 - HORIZONTAL_AXIS_LOW_POSITION)).roundToInt()
-        decibelNumberUpperMiddle =
-            (minMaxDb.first + (minMaxDb.second - minMaxDb.first) * (1 - HORIZONTAL_AXIS_HIGH_POSITION)).roundToInt()
+        typedArray.recycle()
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {

@@ -52,15 +52,15 @@ class FrequencyManagementViewModel @Inject constructor(
         stateJob = viewModelScope.launch {
             state.value = State.Running.Starting(
                 startingDelayMs = STARTING_DELAY_MS,
-                totalTimeMs = TOTAL_ANALYSIS_MS
+                totalTimeMs = maxTimeAnalysis
             )
 
             // With zero or negative, no timeout is started and the run lasts until a detection or
             // stop().
             if (maxTimeAnalysis > 0) {
                 launch {
-                    delay(TOTAL_ANALYSIS_MS)
-                    state.value = State.Wait.DetectionFailed(totalWaitedTimeMs = TOTAL_ANALYSIS_MS)
+                    delay(maxTimeAnalysis)
+                    state.value = State.Wait.DetectionFailed(totalWaitedTimeMs = maxTimeAnalysis)
                     // Cancelling here also stops the collector and the underlying analysis flow.
                     cancelStateJob()
                 }
