@@ -1,6 +1,5 @@
 package com.solraria.contidriveeurope
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -28,8 +27,7 @@ class StartApp {
     fun start() {
         VendorHostStub.start()
         try {
-            val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
+            val splash = launchSplash().get()
             println("== ${splash.javaClass.simpleName}")
             printViews(splash.window.decorView, "")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.SPLASH_TIME_IN_MILLIS))

@@ -1,6 +1,5 @@
 package com.solraria.contidriveeurope
 
-import android.content.Intent
 import android.widget.TextView
 import com.solraria.contidriveeurope.ui.CatalogueFragment
 import com.solraria.contidriveeurope.ui.SplashActivity
@@ -10,7 +9,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -31,8 +29,7 @@ class AppStartTest {
 
     @Test
     fun `back on the splash leaves the app without opening the main screen`() {
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup()
+        val splash = launchSplash()
         idleFor(1000)
         splash.get().onBackPressed()
         splash.pause().stop().destroy()

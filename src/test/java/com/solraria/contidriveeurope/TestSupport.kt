@@ -13,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** Runs the main looper, with real time passing for background work, until the condition holds. */
@@ -27,11 +28,14 @@ fun idleUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
 
 fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
+/** Starts the splash as the launcher does. */
+fun launchSplash(): ActivityController<SplashActivity> =
+    Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+
 /** Starts the app as the launcher does (with or without a saved consent) and follows the splash into MainActivity. */
 fun launchMain(consent: Boolean = true): MainActivity {
     if (consent) SharedPrefUtil.saveLegalConsent(RuntimeEnvironment.getApplication(), true)
-    val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-    val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
+    val splash = launchSplash().get()
     idleFor(SplashActivity.SPLASH_TIME_IN_MILLIS)
     val next = shadowOf(splash).nextStartedActivity
     assertEquals(MainActivity::class.java.name, next.component?.className)
