@@ -1,6 +1,8 @@
 package com.solraria.contidriveeurope.core.audio.input
 
+import com.solraria.contidriveeurope.core.audio.input.extension.fromPcmToRaw
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 interface AudioInput {
     val sampleRateInHz: Int
@@ -14,3 +16,8 @@ interface AudioInput {
         fun create(): AudioInput
     }
 }
+
+/**
+ * Converts each PCM chunk to doubles, keeping one output per chunk, in order.
+ */
+fun AudioInput.listenRawAudio(): Flow<DoubleArray> = listenPcmAudio().map { it.fromPcmToRaw() }
