@@ -36,7 +36,7 @@ class MainActivity : AppCompatActivity() {
             val cdApplication = applicationContext as ContiDriveEuropeApplication
             // Fragments are never popped here. Any screen other than the catalogue returns to the
             // catalogue, and the catalogue or an empty back stack asks before exiting.
-            if(!(supportFragmentManager.backStackEntryCount == 0) &&
+            if(supportFragmentManager.backStackEntryCount != 0 &&
                     (cdApplication.currentFragment != "Catalogue")){
                 // This is set before updateFragment so that a later back press on the catalogue
                 // shows the exit dialog.
@@ -73,14 +73,13 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun showExitConfirmation() {
-        val activity = this
         AlertDialog.Builder(this)
             .setTitle(getText(R.string.close_message_title))
             .setMessage(getText(R.string.close_message_content))
             .setPositiveButton(getText(R.string.confirm_yes)) { dialog, _ ->
                 dialog.dismiss()
                 // This closes only this activity.
-                activity.finish()
+                finish()
             }
             .setNegativeButton(getText(R.string.confirm_no)) { dialog, _ ->
                 dialog.dismiss()
@@ -177,7 +176,7 @@ class MainActivity : AppCompatActivity() {
             FragmentType.ARTICLE_SEARCH -> Destination.ToCategoryScreen("Catalogue", Category.ARTICLE_SEARCH)
             FragmentType.VEHICLE_SEARCH -> Destination.ToCategoryScreen("Catalogue", Category.VEHICLE_SEARCH)
             FragmentType.NEWS -> Destination.ToCategoryScreen("Catalogue", Category.NEWS)
-            FragmentType.QR_CODE -> Destination.ToScreen("QrCode", QrCodeFragment())
+            FragmentType.QR_CODE -> Destination.ToScreen(QrCodeFragment.NAME, QrCodeFragment())
             // This records "Frequency", so a back press after returning from that activity moves
             // to the catalogue.
             FragmentType.FREQUENCY -> Destination.ToFeature("Frequency", Intent(this, FrequencyActivity::class.java))

@@ -8,8 +8,7 @@ object SharedPrefUtil {
     private const val NAME = "DrivePref"
 
     fun saveLegalConsent(context: Context, legalConsent: Boolean) {
-        // This key must match KEY_LEGAL_CONSENT, or loadLegalConsent never sees the saved value.
-        prefs(context).edit().putBoolean("legal_consent_bool", legalConsent).apply()
+        prefs(context).edit().putBoolean(KEY_LEGAL_CONSENT, legalConsent).apply()
     }
 
     private const val KEY_LEGAL_CONSENT = "legal_consent_bool"

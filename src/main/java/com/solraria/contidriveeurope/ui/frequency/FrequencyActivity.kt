@@ -49,7 +49,7 @@ class FrequencyActivity : Hilt_FrequencyActivity() {
             // updateTitle.
             setDisplayShowTitleEnabled(false)
             setDisplayHomeAsUpEnabled(true)
-        } ?: return
+        }
     }
 
     /**

@@ -69,7 +69,7 @@ class SpectrumView(context: Context, attr: AttributeSet) : View(context, attr) {
         set(value) {
             field = value
             // The label offset follows the widest label, the one of the max value.
-            decibelNumbersOffset = decibelNumbersOffset?.let { calculateDecimalNumberOffset(formatWithDb(value.second.toInt())) }
+            decibelNumbersOffset = decibelNumbersOffset?.let { calculateDecibelNumberOffset(formatWithDb(value.second.toInt())) }
             invalidate()
         }
 
@@ -99,7 +99,7 @@ class SpectrumView(context: Context, attr: AttributeSet) : View(context, attr) {
         val max = typedArray.getFloat(R.styleable.SpectrumView_max, DEFAULT_MAX)
 
         if (typedArray.getBoolean(R.styleable.SpectrumView_showDecibelNumbers, false)) {
-            decibelNumbersOffset = calculateDecimalNumberOffset(formatWithDb(max.toInt()))
+            decibelNumbersOffset = calculateDecibelNumberOffset(formatWithDb(max.toInt()))
         }
 
         minMaxDb = min to max
@@ -136,7 +136,7 @@ class SpectrumView(context: Context, attr: AttributeSet) : View(context, attr) {
             DEFAULT_SPECTRUM_COLOR,
             gradientArray.toFloatArray(),
             Shader.TileMode.MIRROR
-        );
+        )
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -241,7 +241,7 @@ class SpectrumView(context: Context, attr: AttributeSet) : View(context, attr) {
         drawAxis(canvas, yPositionFourthAxis)
     }
 
-    private fun calculateDecimalNumberOffset(text: String): Float {
+    private fun calculateDecibelNumberOffset(text: String): Float {
         val bounds = Rect()
         textPaint.getTextBounds(text, 0, text.length, bounds)
         return bounds.width().toFloat()

@@ -9,7 +9,7 @@ fun Int.formatAsTime(): String =
     String.format(
         Locale.ENGLISH,
         "%02d:%02d:%02d",
-        /*hour*/this/*sec*/ / 3600,
-        /*min*/this/*sec*/ % 3600 / 60,
-        /*sec*/this/*sec*/ % 60
+        this / 3600,
+        this % 3600 / 60,
+        this % 60
     )

@@ -73,7 +73,7 @@ class FrequencyManagementViewModel @Inject constructor(
                 frequencyAnalysisFactory.create()
                     .analyse()
                     .filter { it.averageDb >= LIMIT_AVERAGE_DB }
-                    .filter(MIN_PEAK_FREQUENCY, MIN_PEAK_FREQUENCY, MIN_PEAK_DELTA)
+                    .filter(MIN_PEAK_FREQUENCY, MIN_PEAK_DB, MIN_PEAK_DELTA)
                     .filter { it.peak.isNotEmpty() }
 
             // Three peaks at 1000, 1010 and 1020 Hz have mean 1010 and deviation sqrt(200 / 3) ≈
