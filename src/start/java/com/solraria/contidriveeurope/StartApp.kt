@@ -6,14 +6,10 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import com.solraria.contidriveeurope.stubs.VendorHostStub
-import com.solraria.contidriveeurope.ui.MainActivity
-import com.solraria.contidriveeurope.ui.SplashActivity
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * The start (README): does the host's part under Robolectric. It launches SplashActivity as the launcher
@@ -30,10 +26,7 @@ class StartApp {
             val splash = launchSplash().get()
             println("== ${splash.javaClass.simpleName}")
             printViews(splash.window.decorView, "")
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.SPLASH_TIME_IN_MILLIS))
-            val next = shadowOf(splash).nextStartedActivity
-            check(next.component?.className == MainActivity::class.java.name) { "splash opened $next" }
-            val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+            val main = followSplash(splash)
             val app = main.application as ContiDriveEuropeApplication
             val deadline = System.currentTimeMillis() + 10_000
             while (!app.hostAvailability && System.currentTimeMillis() < deadline) {

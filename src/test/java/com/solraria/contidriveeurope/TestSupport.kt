@@ -35,7 +35,11 @@ fun launchSplash(): ActivityController<SplashActivity> =
 /** Starts the app as the launcher does (with or without a saved consent) and follows the splash into MainActivity. */
 fun launchMain(consent: Boolean = true): MainActivity {
     if (consent) SharedPrefUtil.saveLegalConsent(RuntimeEnvironment.getApplication(), true)
-    val splash = launchSplash().get()
+    return followSplash(launchSplash().get())
+}
+
+/** Lets the splash time pass and opens the MainActivity that the splash started. */
+fun followSplash(splash: SplashActivity): MainActivity {
     idleFor(SplashActivity.SPLASH_TIME_IN_MILLIS)
     val next = shadowOf(splash).nextStartedActivity
     assertEquals(MainActivity::class.java.name, next.component?.className)
